@@ -1,0 +1,18 @@
+package com.unity3d.services.core.di
+
+import android.content.Context
+import com.unity3d.ads.core.data.repository.SessionRepository
+import com.unity3d.ads.core.domain.attribution.AndroidAttribution
+import com.unity3d.services.core.domain.ISDKDispatchers
+
+internal class AndroidAttributionProvider(private val registry: ServicesRegistry) : () -> AndroidAttribution {
+    override fun invoke(): AndroidAttribution {
+        // Context, dispatchers and session repository are all resolved under the empty name; the
+        // argument order must match the AndroidAttribution constructor.
+        return AndroidAttribution(
+            registry.resolveService(ServiceKey("", Context::class)) as Context,
+            registry.resolveService(ServiceKey("", ISDKDispatchers::class)) as ISDKDispatchers,
+            registry.resolveService(ServiceKey("", SessionRepository::class)) as SessionRepository
+        )
+    }
+}
