@@ -85,7 +85,7 @@ object MAdsSDK {
      * Returns an empty string rather than null when no manager or mediation is present.
      */
     fun getMediationName(): String {
-        val mediationName = mediationManager?.mediation?.mediationName ?: ""
+        val mediationName = mediationManager?.getMediation()?.mediationName ?: ""
         // Logged at ERROR, unlike the other getters, so it still appears when the logger level is
         // INFO.
         MediationUtils.logFromMessages(LogLevel.ERROR, LogMessages.GETMEDIATIONNAME, mediationName)
@@ -163,7 +163,7 @@ object MAdsSDK {
 
     fun showMediationDebugger() {
         // Uses the enum name here, whereas getMediationName reads mediationName.
-        MediationUtils.logFromMessages(LogLevel.DEBUG, LogMessages.SHOWDEBUGGER, mediationManager?.mediation?.name ?: "")
+        MediationUtils.logFromMessages(LogLevel.DEBUG, LogMessages.SHOWDEBUGGER, mediationManager?.getMediation()?.name ?: "")
         mediationManager?.showDebugger()
     }
 
