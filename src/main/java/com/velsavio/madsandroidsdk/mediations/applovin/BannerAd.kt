@@ -55,7 +55,7 @@ class BannerAd(placementName: String, adEventListener: IMediationAdBannerEventLi
         return AppLovinMediationManager
     }
 
-    override fun isAdReady(): Boolean {
+    override val isAdReady: Boolean get() {
         // Ready means a view exists, not that an ad has loaded: the view is stored right after
         // loadAd is called.
         return adView != null
@@ -135,7 +135,7 @@ class BannerAd(placementName: String, adEventListener: IMediationAdBannerEventLi
                 MediationUtils.logFromMessages(
                     LogLevel.DEBUG,
                     LogMessages.INVALIDREFRESHTIME,
-                    getCompletePlacementForLog(getCurrentLoadedAdInfo())
+                    getCompletePlacementForLog(currentLoadedAdInfo)
                 )
             }
         }

@@ -47,7 +47,7 @@ class InterstitialAd(placementName: String, adEventListener: IMediationAdEventLi
         return AppLovinMediationManager
     }
 
-    override fun isAdReady(): Boolean {
+    override val isAdReady: Boolean get() {
         // Unlike banners, readiness reflects MAX's own loaded state and not just whether an object
         // exists.
         return interstitialAd?.isReady ?: false
@@ -81,7 +81,7 @@ class InterstitialAd(placementName: String, adEventListener: IMediationAdEventLi
             // If no ad has been loaded this does nothing and reports no failure.
             interstitialAd?.showAd(context)
         } else {
-            onAdShowFailed(getCurrentLoadedAdInfo(), " Context not available")
+            onAdShowFailed(currentLoadedAdInfo, " Context not available")
         }
 
     }

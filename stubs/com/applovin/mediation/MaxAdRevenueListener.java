@@ -1,0 +1,6 @@
+// Stand-in for the AppLovin MAX SDK (an ad service): only the members this SDK calls.
+package com.applovin.mediation;
+
+public interface MaxAdRevenueListener {
+    void onAdRevenuePaid(MaxAd ad);
+}
