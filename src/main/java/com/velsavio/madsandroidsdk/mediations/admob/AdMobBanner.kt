@@ -26,7 +26,7 @@ internal class AdMobBanner(
 
     var adView: AdView? = null
 
-    override val mediationManager: AMediationManager = AdMobMediationManager
+    override fun getMediationManager(): AMediationManager = AdMobMediationManager
 
     val adListener = AdMobBannerListener(this)
 
@@ -83,10 +83,10 @@ internal class AdMobBanner(
                     val extras = Bundle().also {
                         // Each key is added only when its consent value has been set; with neither
                         // set the bundle goes out empty.
-                        AdMobConsent.nonPersonalizedAds?.let { v ->
+                        AdMobConsent.npaConsent?.let { v ->
                             it.putString("npa", if (v) "0" else "1")
                         }
-                        AdMobConsent.restrictDataProcessing?.let { v ->
+                        AdMobConsent.rdpConsent?.let { v ->
                             it.putInt("rdp", if (v) 1 else 0)
                         }
                     }
@@ -101,8 +101,8 @@ internal class AdMobBanner(
                 // Without a context no view is created, so adView stays null and the failure
                 // carries empty mediation info.
                 onAdLoadFailed(
-                    info = MediationAdInfo(),
-                    reason = " Context not available"
+                    mediationAdInfo = MediationAdInfo(),
+                    error = " Context not available"
                 )
             }
         }

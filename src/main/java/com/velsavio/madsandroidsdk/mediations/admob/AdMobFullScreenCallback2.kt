@@ -38,7 +38,7 @@ internal class AdMobFullScreenCallback2(private val ad: AdMobRewardedVideo) :
      */
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         // The ad reference is kept after a show failure, unlike on dismissal.
-        ad.onAdShowFailed(ad.currentLoadedAdInfo, adError.formatAdError())
+        ad.onAdShowFailed(ad.currentLoadedAdInfo, AdMobErrorFormatter.formatAdError(adError))
     }
 
     /**

@@ -23,7 +23,7 @@ internal class AdMobInitializer(private val context: Context) {
         private fun onMobileAdsInitialized(initializationStatus: InitializationStatus) {
             // The flag is set before the success notification so anything reacting to that
             // notification already sees the SDK as initialized.
-            AdMobMediationManager.isInitialized = true
+            AdMobMediationManager.initialized = true
 
             AdMobMediationManager.mediationInitializationSuccess()
         }

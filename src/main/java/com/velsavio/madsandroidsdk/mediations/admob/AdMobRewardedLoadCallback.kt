@@ -25,14 +25,14 @@ internal class AdMobRewardedLoadCallback(private val ad: AdMobRewardedVideo) :
         // reported.
         val mediationAdInfo = adError.responseInfo?.run {
             MediationAdInfo(
-                adapterClassName = mediationAdapterClassName,
-                adSourceId = loadedAdapterResponseInfo?.adSourceId,
-                adSourceInstanceId = loadedAdapterResponseInfo?.adSourceInstanceId,
+                name = mediationAdapterClassName,
+                id = loadedAdapterResponseInfo?.adSourceId,
+                sourceId = loadedAdapterResponseInfo?.adSourceInstanceId,
             )
         } ?: MediationAdInfo()
         ad.onAdLoadFailed(
             mediationAdInfo = mediationAdInfo,
-            error = adError.formatAdError()
+            error = AdMobErrorFormatter.formatAdError(adError)
         )
     }
 
@@ -49,9 +49,9 @@ internal class AdMobRewardedLoadCallback(private val ad: AdMobRewardedVideo) :
         // all may be null.
         val mediationAdInfo = ad.responseInfo?.run {
             MediationAdInfo(
-                adapterClassName = mediationAdapterClassName,
-                adSourceId = loadedAdapterResponseInfo?.adSourceId,
-                adSourceInstanceId = loadedAdapterResponseInfo?.adSourceInstanceId
+                name = mediationAdapterClassName,
+                id = loadedAdapterResponseInfo?.adSourceId,
+                sourceId = loadedAdapterResponseInfo?.adSourceInstanceId
             )
         } ?: MediationAdInfo()
         this.ad.onAdLoaded(mediationAdInfo = mediationAdInfo)

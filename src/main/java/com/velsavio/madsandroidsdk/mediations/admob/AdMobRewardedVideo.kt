@@ -24,11 +24,11 @@ internal class AdMobRewardedVideo(
 
     var rewardedAd: RewardedAd? = null
 
-    override val mediationManager: AMediationManager = AdMobMediationManager
+    override fun getMediationManager(): AMediationManager = AdMobMediationManager
 
-    val fullScreenCallback = AdMobRewardedLoadCallback(this)
+    val fullScreenCallback = AdMobFullScreenCallback2(this)
 
-    val adLoadCallback = AdMobFullScreenCallback2(this)
+    val adLoadCallback = AdMobRewardedLoadCallback(this)
 
     /**
      * Created once per instance and reused for every loaded ad.
@@ -44,7 +44,7 @@ internal class AdMobRewardedVideo(
     override suspend fun destroy() {
         // Cleared on the main thread, the same dispatcher load and show use.
         withContext(Dispatchers.Main) {
-            rewardedAd = null
+            AdMobRewardedAdCleaner(this@AdMobRewardedVideo).clean()
         }
     }
 
@@ -56,11 +56,11 @@ internal class AdMobRewardedVideo(
     override suspend fun load(parameters: AdLoadParameters) {
         // Cleared before the load starts, so isAdReady stays false until a new ad is assigned.
         rewardedAd = null
-        withContext(Dispatchers.Main) { AdMobRewardedAdLoader(parameters, this@AdMobRewardedVideo) }
+        withContext(Dispatchers.Main) { AdMobRewardedAdLoader(parameters, this@AdMobRewardedVideo).load() }
     }
 
     override suspend fun show(parameters: AdShowParameters) {
-        withContext(Dispatchers.Main) { AdMobRewardedAdShower(parameters, this@AdMobRewardedVideo) }
+        withContext(Dispatchers.Main) { AdMobRewardedAdShower(parameters, this@AdMobRewardedVideo).show() }
     }
 
 

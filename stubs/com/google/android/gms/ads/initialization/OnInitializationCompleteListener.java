@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK (an ad service): only the members this SDK calls.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}
