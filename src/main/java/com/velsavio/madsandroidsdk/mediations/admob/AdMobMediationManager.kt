@@ -91,8 +91,14 @@ object AdMobMediationManager : AMediationManager() {
      */
     override fun setMediationDataProtectionPolicy(dataProtection: DataProtectionPolicy) {
         val (privacyLaw, consent) = when (dataProtection) {
-            is DataProtectionPolicyGDPR -> PrivacyLaw.GDPR to dataProtection.optIn.also { AdMobConsent.npaConsent = it }
-            is DataProtectionPolicyCCPA -> PrivacyLaw.CCPA to dataProtection.optOut.also { AdMobConsent.rdpConsent = it }
+            is DataProtectionPolicyGDPR -> {
+                AdMobConsent.npaConsent = dataProtection.optIn
+                PrivacyLaw.GDPR to dataProtection.optIn
+            }
+            is DataProtectionPolicyCCPA -> {
+                AdMobConsent.rdpConsent = dataProtection.optOut
+                PrivacyLaw.CCPA to dataProtection.optOut
+            }
         }
         MediationUtils.context?.let { context ->
             MediationAdapter.values().forEach { adapter ->
