@@ -41,22 +41,23 @@ object BaconSDK {
      * callback runs on the main thread once the state is SETUP.
      */
     fun setup(activity: Activity, onSetupFinished: (() -> Unit)? = null) {
+        val finish = SetupAndScheduleAction(onSetupFinished)
         val information = UserMessagingPlatform.getConsentInformation(activity)
         information.requestConsentInfoUpdate(activity, ConsentRequestParameters.Builder().build(), {
             if (information.isConsentFormAvailable) {
                 UserMessagingPlatform.loadConsentForm(activity, { form ->
                     consentForm = form
-                    SetupAndScheduleAction(onSetupFinished).invoke()
+                    finish()
                 }, { formError ->
                     logger.log(LogLevel.DEBUG, "setup: Error loading consent form, code: ${formError.errorCode}, message: ${formError.message}.")
-                    SetupAndScheduleAction(onSetupFinished).invoke()
+                    finish()
                 })
             } else {
-                SetupAndScheduleAction(onSetupFinished).invoke()
+                finish()
             }
         }, { formError ->
             logger.log(LogLevel.DEBUG, "setup: Error updating consent information, code: ${formError.errorCode}, message: ${formError.message}.")
-            SetupAndScheduleAction(onSetupFinished).invoke()
+            finish()
         })
     }
 
