@@ -11,12 +11,12 @@ internal enum class MediationAdapter(
     private val sdkClassName: String,
     val consentChecker: ConsentChecker
 ) {
-    ChartboostAdapter("com.chartboost.sdk.Chartboost", ConsentChecker(tcfVendorId = 2)),
+    ChartboostAdapter("com.chartboost.sdk.Chartboost", ConsentChecker(additionalConsentId = 2898)),
     FacebookAdapter("com.facebook.ads.AdSettings", ConsentChecker(additionalConsentId = 89)),
     FyberAdapter("com.fyber.inneractive.sdk.external.InneractiveAdManager", ConsentChecker(tcfVendorId = 1176)),
     InMobiAdapter("com.inmobi.sdk.InMobiSdk", ConsentChecker(tcfVendorId = 333)),
     MintegralAdapter("com.mbridge.msdk.out.MBridgeSDKFactory", ConsentChecker(tcfVendorId = 867)),
-    UnityAdsAdapter("com.unity3d.ads.metadata.MetaData", ConsentChecker(tcfVendorId = 3234)),
+    UnityAdsAdapter("com.unity3d.ads.metadata.MetaData", ConsentChecker(additionalConsentId = 3234)),
     VungleAdapter("com.vungle.ads.VunglePrivacySettings", ConsentChecker(tcfVendorId = 667));
 
     /**

@@ -135,12 +135,12 @@ class AdMobTest {
 
     @Test
     fun gdprAndCcpaReachAdMobAndEachNetwork() {
-        // Consent stored by a consent platform for TCF vendors 2, 333, 667, 867, 1176, 3234 and
-        // Google Additional Consent provider 89.
-        val vendors = CharArray(3234) { '0' }.also { v -> listOf(2, 333, 667, 867, 1176, 3234).forEach { v[it - 1] = '1' } }
+        // Consent stored by a consent platform for TCF vendors 333, 667, 867, 1176 and
+        // Google Additional Consent providers 89, 2898 and 3234.
+        val vendors = CharArray(1176) { '0' }.also { v -> listOf(333, 667, 867, 1176).forEach { v[it - 1] = '1' } }
         PreferenceManager.getDefaultSharedPreferences(activity).edit()
             .putString("IABTCF_VendorConsents", String(vendors))
-            .putString("IABTCF_AddtlConsent", "2~7.89~dv.")
+            .putString("IABTCF_AddtlConsent", "2~89.2898.3234~dv.")
             .commit()
 
         MAdsSDK.setGDPRDataProtectionPolicy(true)
