@@ -51,8 +51,8 @@ internal class AdMobBanner(
     override val isAdReady get() = adView != null
 
     override suspend fun load(parameters: AdLoadParameters) {
-        // Only drops the reference; any earlier view is not destroyed here, so call
-        // destroyBannerAd first to release it.
+        // Any earlier view is destroyed, on the main thread, before the reference is dropped.
+        withContext(Dispatchers.Main) { destroyBannerAd() }
         adView = null
 
         withContext(Dispatchers.Main) {

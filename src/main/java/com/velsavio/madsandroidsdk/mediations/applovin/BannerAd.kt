@@ -104,8 +104,9 @@ class BannerAd(placementName: String, adEventListener: IMediationAdBannerEventLi
             // Load banner
             adView.loadAd()
 
-            // Assigned only after every setup step has succeeded; on an exception the previous
-            // view, if any, is kept.
+            // Assigned only after every setup step has succeeded, destroying the view it replaces;
+            // on an exception the previous view, if any, is kept.
+            this.adView?.destroy()
             this.adView = adView
 
         } catch (ex: Exception) {

@@ -66,12 +66,13 @@ class InterstitialAd(placementName: String, adEventListener: IMediationAdEventLi
             return
         }
 
-        // Each load creates a new MAX ad; the previous one is replaced without being destroyed.
+        // Each load creates a new MAX ad; the previous one is destroyed when it is replaced.
         val ad = MaxInterstitialAd(placementName, context)
         ad.setListener(adListener)
         ad.setRevenueListener(revenueListener)
         ad.loadAd()
 
+        interstitialAd?.destroy()
         interstitialAd = ad
     }
 

@@ -71,6 +71,10 @@ class AdMobTest {
         assertEquals("1", extras.getString("npa"))
         assertEquals(1, extras.getInt("rdp"))
         assertEquals(listOf("loaded banner-unit", "shown", "impression USD 0.0015"), ad.events)
+
+        // A reload destroys the view it replaces.
+        onMain { banner.load(AdLoadParameters(activity)) }
+        assertNull(view.adListener)
     }
 
     @Test

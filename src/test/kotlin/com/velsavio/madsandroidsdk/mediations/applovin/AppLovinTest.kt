@@ -64,8 +64,12 @@ class AppLovinTest {
         banner.startAutoRefresh()
         assertTrue(view.isAutoRefreshEnabled)
 
-        banner.destroyBannerAd()
+        // A reload destroys the view it replaces; destroying the banner destroys the new one.
+        onMain { banner.load(AdLoadParameters(activity)) }
         assertTrue(view.isDestroyed)
+        val reloaded = banner.getBannerView() as MaxAdView
+        banner.destroyBannerAd()
+        assertTrue(reloaded.isDestroyed)
         assertNull(banner.getBannerView())
     }
 
