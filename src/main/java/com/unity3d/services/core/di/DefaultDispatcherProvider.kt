@@ -1,6 +1,6 @@
 package com.unity3d.services.core.di
 
-import mf.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Provides the default CoroutineDispatcher for general coroutine operations.

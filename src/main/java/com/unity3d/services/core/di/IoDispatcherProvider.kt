@@ -1,6 +1,6 @@
 package com.unity3d.services.core.di
 
-import mf.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Provides the I/O CoroutineDispatcher for input/output operations.
