@@ -6,12 +6,12 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.Nati
 private const val TITLE_ASSET_ID = 1
 
 internal fun NativeAssets.createTitleAsset(
-    onAssetIdClick: (Int) -> Unit,
+    onAssetIdClick: (Int?) -> Unit,
 ): NativeAdData.Icon? {
     // A missing image under this id makes the whole title, and thus the caller's ad, absent.
     val asset = images[TITLE_ASSET_ID] ?: return null
     return NativeAdData.Icon(
-        url = asset.uri,
-        onClick = createAssetClickAction(asset = asset, onAssetIdClick = onAssetIdClick),
+        uri = asset.uri,
+        onClick = asset.createAssetClickAction(onAssetIdClick = onAssetIdClick),
     )
 }

@@ -23,7 +23,7 @@ internal class NativeMediumImageAdViewProvider : NativeAdViewProvider {
         context: Context,
         customUserEventBuilderService: CustomUserEventBuilderService,
         assets: NativeAssets,
-        onAssetClick: (Int) -> Unit,
+        onAssetClick: (Int?) -> Unit,
         onVastCompletionStatus: (Boolean) -> Unit,
         isIconOverlayEnabled: Boolean,
         viewVisibilityTracker: ViewVisibilityTracker,

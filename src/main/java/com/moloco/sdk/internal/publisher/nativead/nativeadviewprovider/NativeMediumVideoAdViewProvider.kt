@@ -44,7 +44,7 @@ internal class NativeMediumVideoAdViewProvider(
         context: Context,
         customUserEventBuilderService: CustomUserEventBuilderService,
         assets: NativeAssets,
-        onAssetClick: (Int) -> Unit,
+        onAssetClick: (Int?) -> Unit,
         onVastCompletionStatus: (Boolean) -> Unit,
         isIconOverlayEnabled: Boolean,
         viewVisibilityTracker: ViewVisibilityTracker,
@@ -102,8 +102,7 @@ internal class NativeMediumVideoAdViewProvider(
                 data = NativeMediumVideoData(
                     video = NativeMediumVideoData.VideoAsset(
                         vastAd = ad,
-                        onClick = createAssetClickAction(
-                            asset = videoAsset,
+                        onClick = videoAsset.createAssetClickAction(
                             onAssetIdClick = onAssetClick,
                         ),
                     ),

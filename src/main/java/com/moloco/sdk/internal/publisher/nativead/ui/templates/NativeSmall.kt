@@ -8,11 +8,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.moloco.sdk.internal.publisher.nativead.ui.CTAButton
+import com.moloco.sdk.internal.publisher.nativead.ui.CTASmall
 import com.moloco.sdk.internal.publisher.nativead.ui.RatingView
-import com.moloco.sdk.internal.publisher.nativead.ui.iconImageSmall
-import com.moloco.sdk.internal.publisher.nativead.ui.sponsorTextSmall
-import com.moloco.sdk.internal.publisher.nativead.ui.titleSmall
+import com.moloco.sdk.internal.publisher.nativead.ui.IconImageSmall
+import com.moloco.sdk.internal.publisher.nativead.ui.SponsorTextSmall
+import com.moloco.sdk.internal.publisher.nativead.ui.TitleSmall
 
 @Composable
 fun NativeSmall(
@@ -45,8 +45,8 @@ fun NativeSmall(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Icon
-            iconImageSmall(
-                uri = data.icon.uri,
+            IconImageSmall(
+                imageUri = data.icon.uri,
                 onClick = data.icon.onClick
             )
 
@@ -56,7 +56,7 @@ fun NativeSmall(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                titleSmall(
+                TitleSmall(
                     text = data.title.text,
                     onClick = data.title.onClick
                 )
@@ -76,7 +76,7 @@ fun NativeSmall(
                         // With no subtitle this column holds only the rating, or nothing, leaving
                         // the CTA alone beside the title.
                         data.subtitle?.let {
-                            sponsorTextSmall(
+                            SponsorTextSmall(
                                 text = it.text,
                                 onClick = it.onClick
                             )
@@ -94,7 +94,7 @@ fun NativeSmall(
                     }
 
                     // CTA
-                    CTAButton(
+                    CTASmall(
                         modifier = Modifier.padding(start = PaddingSmall),
                         text = data.cta.text,
                         onClick = data.cta.onClick
