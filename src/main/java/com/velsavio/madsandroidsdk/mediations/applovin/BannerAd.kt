@@ -106,7 +106,7 @@ class BannerAd(placementName: String, adEventListener: IMediationAdBannerEventLi
 
             // Assigned only after every setup step has succeeded, destroying the view it replaces;
             // on an exception the previous view, if any, is kept.
-            this.adView?.destroy()
+            destroyBannerAd()
             this.adView = adView
 
         } catch (ex: Exception) {

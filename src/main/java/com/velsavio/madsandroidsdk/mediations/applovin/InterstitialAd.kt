@@ -72,7 +72,7 @@ class InterstitialAd(placementName: String, adEventListener: IMediationAdEventLi
         ad.setRevenueListener(revenueListener)
         ad.loadAd()
 
-        interstitialAd?.destroy()
+        destroy()
         interstitialAd = ad
     }
 
