@@ -26,7 +26,7 @@ internal class AdMobRewardedVideo(
 
     override fun getMediationManager(): AMediationManager = AdMobMediationManager
 
-    val fullScreenCallback = AdMobFullScreenCallback2(this)
+    val fullScreenCallback = AdMobRewardedFullScreenCallback(this)
 
     val adLoadCallback = AdMobRewardedLoadCallback(this)
 

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
  *
  * @param ad The [AdMobRewardedVideo] instance managing the rewarded ad lifecycle.
  */
-internal class AdMobFullScreenCallback2(private val ad: AdMobRewardedVideo) :
+internal class AdMobRewardedFullScreenCallback(private val ad: AdMobRewardedVideo) :
     FullScreenContentCallback() {
 
     /**
