@@ -166,7 +166,7 @@ internal object AdMobConsentApplier {
         context: Context,
         consent: Boolean
     ) {
-        val inMoiClass = adapter.sdkClass() ?: return
+        val inMobiClass = adapter.sdkClass() ?: return
         val consentObject = JSONObject()
         when (privacyLaw) {
             PrivacyLaw.GDPR -> {
@@ -191,8 +191,8 @@ internal object AdMobConsentApplier {
         }
         // Runs for both privacy laws, so every call replaces InMobi's consent object with the one
         // built above.
-        val updateConsent = inMoiClass.getMethod("updateGDPRConsent", JSONObject::class.java)
-        updateConsent.invoke(inMoiClass, consentObject)
+        val updateConsent = inMobiClass.getMethod("updateGDPRConsent", JSONObject::class.java)
+        updateConsent.invoke(inMobiClass, consentObject)
     }
 
     // ------------------------------------------------------------------ Mintegral
