@@ -66,11 +66,9 @@ internal class AdMobBanner(
                         view.setBackgroundColor(it.toInt())
                     }
 
-                    // Any other default leaves the ad size unset on the view.
                     when (bannerDefaultSize) {
                         BannerDefaults.PHONE -> view.setAdSize(AdSize.BANNER)
                         BannerDefaults.TABLET -> view.setAdSize(AdSize.LEADERBOARD)
-                        else -> {}
                     }
 
                     // The placement name doubles as the AdMob ad unit id.
@@ -136,8 +134,6 @@ internal class AdMobBanner(
 
 
     companion object {
-        const val DEFAULT_FLAG = 0
-
         /**
          * valueMicros is divided by one million, so 1_200_000 micros becomes a cpm of 1.2; info is
          * empty when no view is held.

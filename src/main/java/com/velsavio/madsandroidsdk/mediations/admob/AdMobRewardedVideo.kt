@@ -66,8 +66,6 @@ internal class AdMobRewardedVideo(
 
 
     companion object {
-        const val DEFAULT_FLAG = 0
-
         /**
          * valueMicros is divided by one million, so 2_500_000 micros is reported as a cpm of 2.5.
          */
