@@ -16,7 +16,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.ControlBut
  * Draws the play/pause button centred in the box with 4.dp padding. The Boolean is the current
  * playing state; the lambda runs on tap.
  */
-private val `playbackControlLambda-1`: @Composable BoxScope.(Boolean, () -> Unit) -> Unit =
+private val playbackControlLambda: @Composable BoxScope.(Boolean, () -> Unit) -> Unit =
     { playing, onClick ->
         val modifier = Modifier
             .align(Alignment.Center)
@@ -43,5 +43,5 @@ private val `playbackControlLambda-1`: @Composable BoxScope.(Boolean, () -> Unit
  * Holds one shared instance of the control lambda, so every video reuses it.
  */
 internal object NativeVideoPlaybackControlSingletons {
-    val lambda1 = `playbackControlLambda-1`
+    val playbackControl = playbackControlLambda
 }
