@@ -2,7 +2,7 @@ package com.unity3d.services.core.di
 
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 
-import o2.DataStore
+import androidx.datastore.core.DataStore
 
 /**
  * Provides a gateway cache data store on demand.

@@ -1,7 +1,7 @@
 package com.unity3d.services.core.di
 
 import com.unity3d.ads.core.data.repository.DiagnosticEventRepository
-import mf.b2_2
+import kotlinx.coroutines.Job
 
 /**
  * Builds the value through the module's publicApiJob. Each call resolves the diagnostic event
@@ -10,9 +10,9 @@ import mf.b2_2
 internal class ServiceProviderInitialize1_13(
     val moduleInstance: UnityAdsModule,
     val thisRegistry: ServicesRegistry,
-) : (() -> b2_2) {
+) : (() -> Job) {
     @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
-    override operator fun invoke(): b2_2 =
+    override operator fun invoke(): Job =
         moduleInstance.publicApiJob(
                 diagnosticEventRepository =
                     (thisRegistry.resolveService(

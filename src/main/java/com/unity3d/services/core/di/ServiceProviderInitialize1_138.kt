@@ -4,8 +4,8 @@ import com.unity3d.ads.core.configuration.AlternativeFlowReader
 import com.unity3d.ads.core.domain.SendDiagnosticEvent
 import com.unity3d.services.SDKErrorHandler
 import com.unity3d.services.core.request.metrics.SDKMetricsSender
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
-import mf.k0_2
 
 /**
  * Provides the coroutine exception handler as an SDKErrorHandler. Its dispatcher is resolved under
@@ -22,7 +22,7 @@ internal class ServiceProviderInitialize1_138(val thisRegistry: ServicesRegistry
         SDKErrorHandler(
                 ioDispatcher =
                     (thisRegistry.resolveService(
-                        ServiceKey("io_dispatcher", k0_2::class)
+                        ServiceKey("io_dispatcher", CoroutineDispatcher::class)
                     )),
                 alternativeFlowReader =
                     (thisRegistry.resolveService(

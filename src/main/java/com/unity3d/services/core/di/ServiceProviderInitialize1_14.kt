@@ -1,9 +1,9 @@
 package com.unity3d.services.core.di
 
 import android.content.Context
+import androidx.datastore.core.DataStore
 import com.unity3d.ads.datastore.ByteStringStoreOuterClass
-import mf.k0_2
-import o2.f_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Builds a byte string data store through the module's gatewayDataStore.
@@ -11,18 +11,18 @@ import o2.f_2
 internal class ServiceProviderInitialize1_14(
     val moduleInstance: UnityAdsModule,
     val thisRegistry: ServicesRegistry,
-) : (() -> f_2<ByteStringStoreOuterClass.ByteStringStore>) {
+) : (() -> DataStore<ByteStringStoreOuterClass.ByteStringStore>) {
     /**
      * The dispatcher comes from the "io_dispatcher" binding, and the Context comes from the shared
      * qualifier.
      */
     @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
-    override operator fun invoke(): f_2<ByteStringStoreOuterClass.ByteStringStore> =
+    override operator fun invoke(): DataStore<ByteStringStoreOuterClass.ByteStringStore> =
         moduleInstance.gatewayDataStore(
             context = (thisRegistry.resolveService(ServiceKey("", Context::class))),
             dispatcher =
                 (thisRegistry.resolveService(
-                    ServiceKey("io_dispatcher", k0_2::class)
+                    ServiceKey("io_dispatcher", CoroutineDispatcher::class)
                 ))
         )
 }
