@@ -110,9 +110,7 @@ internal class AdMobBanner(
 
     override fun setMediationBannerBackgroundColor() {
         backgroundColor?.let { color ->
-            val intColor = color.toInt()
-
-            adView?.setBackgroundColor(intColor)
+            adView?.setBackgroundColor(color.toInt())
         }
     }
 

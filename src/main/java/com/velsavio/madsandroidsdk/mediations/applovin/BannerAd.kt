@@ -120,8 +120,7 @@ class BannerAd(placementName: String, adEventListener: IMediationAdBannerEventLi
 
     override fun setMediationBannerBackgroundColor() {
         backgroundColor?.let {
-            val color = it.toInt()
-            adView?.setBackgroundColor(color)
+            adView?.setBackgroundColor(it.toInt())
         }
     }
 
