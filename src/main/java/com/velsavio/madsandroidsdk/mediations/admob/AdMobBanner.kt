@@ -51,11 +51,9 @@ internal class AdMobBanner(
     override val isAdReady get() = adView != null
 
     override suspend fun load(parameters: AdLoadParameters) {
-        // Any earlier view is destroyed, on the main thread, before the reference is dropped.
-        withContext(Dispatchers.Main) { destroyBannerAd() }
-        adView = null
-
         withContext(Dispatchers.Main) {
+            // Any earlier view is destroyed, which also drops the reference to it.
+            destroyBannerAd()
             val context = parameters.context
 
             if (context != null) {
