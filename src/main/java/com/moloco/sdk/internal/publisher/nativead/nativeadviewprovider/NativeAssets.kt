@@ -17,7 +17,7 @@ internal fun NativeAssets.createHeadlineAsset(onAssetIdClick: (Int?) -> Unit): N
     val heading = labels[4]
     return heading?.let {
         NativeAdData.Label(
-            value = it.value,
+            text = it.value,
             onClick = it.createAssetClickAction(onAssetIdClick),
         )
     }
@@ -35,7 +35,7 @@ internal fun NativeAssets.createSecondaryLabelAsset(onAssetIdClick: (Int?) -> Un
     val label = labels[6]
     return label?.let {
         NativeAdData.Label(
-            value = it.value,
+            text = it.value,
             onClick = it.createAssetClickAction(onAssetIdClick),
         )
     }
@@ -53,7 +53,7 @@ internal fun NativeAssets.createDescriptionAsset(onAssetIdClick: (Int?) -> Unit)
     val desc = texts[5]
     return desc?.let {
         NativeAdData.Label(
-            value = it.value,
+            text = it.value,
             onClick = it.createAssetClickAction(onAssetIdClick),
         )
     }
@@ -110,7 +110,7 @@ internal fun NativeAssets.createCtaAsset(onAssetIdClick: (Int?) -> Unit): Native
     val cta = texts[8]
     return cta?.let {
         NativeAdData.CallToAction(
-            value = it.value,
+            text = it.value,
             onClick = { onAssetIdClick(it.id) },
         )
     }

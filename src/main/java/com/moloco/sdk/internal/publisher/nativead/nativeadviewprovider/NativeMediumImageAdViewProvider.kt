@@ -33,11 +33,11 @@ internal class NativeMediumImageAdViewProvider : NativeAdViewProvider {
         // The title, headline, advertiser and call-to-action are required, so any one missing
         // yields no view at all; description, rating and privacy may be null.
         val title = assets.createTitleAsset(onAssetClick) ?: return null
-        val headline = createHeadlineAsset(assets, onAssetClick) ?: return null
-        val advertiser = createAdvertiserAsset(assets, onAssetClick) ?: return null
-        val cta = createCtaAsset(assets, onAssetClick) ?: return null
-        val description = createDescriptionAsset(assets, onAssetClick)
-        val rating = createRatingAsset(assets, onAssetClick)
+        val headline = assets.createHeadlineAsset(onAssetClick) ?: return null
+        val advertiser = assets.createAdvertiserAsset(onAssetClick) ?: return null
+        val cta = assets.createCtaAsset(onAssetClick) ?: return null
+        val description = assets.createDescriptionAsset(onAssetClick)
+        val rating = assets.createRatingAsset(onAssetClick)
         val privacyOption = privacyClickIfEnabled(isIconOverlayEnabled, onPrivacyClick)
         // Assets are resolved before composition, so the lambda below only captures ready values.
         val nullButtonClicks = createNullClickAction(onAssetClick)

@@ -53,9 +53,9 @@ internal class NativeMediumVideoAdViewProvider(
     ): View? {
         // Headline, advertiser, call-to-action and video are required; if any is missing, null is
         // returned before the previous ad is destroyed.
-        val headline = createHeadlineAsset(assets, onAssetClick) ?: return null
-        val icon = createAdvertiserAsset(assets, onAssetClick) ?: return null
-        val cta = createCtaAsset(assets, onAssetClick) ?: return null
+        val headline = assets.createHeadlineAsset(onAssetClick) ?: return null
+        val icon = assets.createAdvertiserAsset(onAssetClick) ?: return null
+        val cta = assets.createCtaAsset(onAssetClick) ?: return null
         val videoAsset = assets.videos[3] ?: return null
         // Earlier ads are torn down only after the required assets pass, so one provider drives at
         // most one video and one collector at a time.
@@ -107,9 +107,9 @@ internal class NativeMediumVideoAdViewProvider(
                         ),
                     ),
                     headline = headline,
-                    description = createDescriptionAsset(assets, onAssetClick),
+                    description = assets.createDescriptionAsset(onAssetClick),
                     title = icon,
-                    starRating = createRatingAsset(assets, onAssetClick),
+                    starRating = assets.createRatingAsset(onAssetClick),
                     cta = cta,
                     privacyOption = privacyClickIfEnabled(isIconOverlayEnabled, onPrivacyClick),
                     nullButtonClicks = createNullClickAction(onAssetClick),

@@ -41,10 +41,10 @@ internal class NativeSmallAdViewProvider : NativeAdViewProvider {
         // asset's ID.
         val dismiss = createNullClickAction(onAssetClick)
 
-        return NativeAdComposeViewWrapper.createComposeView(context) {
+        return createComposeView(context) {
             NativeSmall(
                 modifier = it,
-                nativeAdData =
+                data =
                     NativeAdData(
                         title = titleLabel,
                         subtitle = subtitle,
