@@ -34,22 +34,22 @@ internal fun CTAMedium(
     // Fills the width at a fixed 33dp height, so long text is cut to one line, not wrapped.
     CTA(
         modifier.fillMaxWidth().height(33.dp),
-        MediumTextStyle,
-        MediumSpacing,
+        MediumCtaShape,
+        MediumTextSize,
         text,
         onClick,
     )
 }
 
 /**
- * Despite its name this is a Shape, passed into CTA's shape slot.
+ * Shape slot for the medium CTA, with square corners.
  */
-private val MediumTextStyle = RectangleShape
+private val MediumCtaShape = RectangleShape
 
 /**
  * Used as the button's font size.
  */
-private val MediumSpacing = 12.sp
+private val MediumTextSize = 12.sp
 
 /**
  * Renders a  text to a clickable CTA button.
@@ -68,7 +68,7 @@ internal fun CTASmall(
     CTA(
         modifier.size(94.dp, 30.dp),
         SmallCtaShape,
-        SmallSpacing,
+        SmallTextSize,
         text,
         onClick,
     )
@@ -79,13 +79,13 @@ internal fun CTASmall(
  */
 private val SmallCtaShape = RoundedCornerShape(3.dp)
 
-private val SmallSpacing = 10.sp
+private val SmallTextSize = 10.sp
 
 /**
  * Composable function to create a CTA (Call To Action) button.
  *
  * @param modifier Modifier for the button.
- * @param barBackgroundColor The shape of the button.
+ * @param shape The shape of the button.
  * @param textSize The font size of the text.
  * @param text The text displayed on the button.
  * @param onClick The action to be performed on click.
@@ -93,23 +93,22 @@ private val SmallSpacing = 10.sp
 @Composable
 private fun CTA(
     modifier: Modifier,
-    barBackgroundColor: Shape,
+    shape: Shape,
     textSize: TextUnit,
     text: String,
     onClick: () -> Unit,
 ) {
-    // The barBackgroundColor parameter holds a Shape and is used only as the shape; the colour
-    // comes from buttonBackgroundColor().
+    // The colour comes from buttonBackgroundColor().
     Button(
         onClick = onClick,
         modifier = modifier,
-        shape = barBackgroundColor,
+        shape = shape,
         colors =
             ButtonDefaults.buttonColors(
                 backgroundColor = buttonBackgroundColor(),
                 contentColor = Color.White,
             ),
-        contentPadding = MediumPadding,
+        contentPadding = CtaPadding,
     ) {
         // onClick is null so the text adds no click handler of its own and the Button's onClick
         // handles the tap.
@@ -126,4 +125,4 @@ private fun CTA(
 /**
  * Shared by both sizes: 10dp each side, leaving 74dp of text width in the 94dp small button.
  */
-private val MediumPadding = PaddingValues(horizontal = 10.dp)
+private val CtaPadding = PaddingValues(horizontal = 10.dp)
