@@ -60,9 +60,7 @@ internal class NativeMediumVideoAdViewProvider(
         // Earlier ads are torn down only after the required assets pass, so one provider drives at
         // most one video and one collector at a time.
         destroy()
-        val scope = MainScope().also(
-            action = { renderScope = it },
-        )
+        val scope = MainScope().also { renderScope = it }
 
         val ad = VastRenderAdFactory.create(
             vastAssetUrl = videoAsset.url,

@@ -105,9 +105,5 @@ fun NativeSmall(
     }
 }
 
-/**
- * Not referenced by the layout above.
- */
-private val PaddingMedium = 14.dp
 val PaddingLarge = 18.dp
 val PaddingSmall = 10.dp
