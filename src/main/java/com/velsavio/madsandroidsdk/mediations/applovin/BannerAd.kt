@@ -70,7 +70,7 @@ class BannerAd(placementName: String, adEventListener: IMediationAdBannerEventLi
         }
 
         // Context
-        val context = (parameters.context as? Activity) ?: kotlin.run {
+        val context = (parameters.context as? Activity) ?: run {
             onAdLoadFailed(MediationAdInfo(), " Context not available")
             return
         }

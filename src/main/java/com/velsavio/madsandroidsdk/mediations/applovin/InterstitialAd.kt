@@ -61,7 +61,7 @@ class InterstitialAd(placementName: String, adEventListener: IMediationAdEventLi
         }
 
         // Context
-        val context = (parameters.context as? Activity) ?: kotlin.run {
+        val context = (parameters.context as? Activity) ?: run {
             onAdLoadFailed(MediationAdInfo(), " Context not available")
             return
         }

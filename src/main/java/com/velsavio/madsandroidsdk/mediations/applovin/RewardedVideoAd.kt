@@ -58,7 +58,7 @@ class RewardedVideoAd(placementName: String, adEventListener: IMediationAdReward
         }
 
         // Context
-        val context = (parameters.context as? Activity) ?: kotlin.run {
+        val context = (parameters.context as? Activity) ?: run {
             onAdLoadFailed(MediationAdInfo(), " Context not available")
             return
         }
