@@ -174,7 +174,7 @@ object MAdsSDK {
     fun startMediation(mediation: Mediations, initParameters: MediationInitParameters, mediationManagerListener: IMediationManagerListener) {
         // The build type and version are fixed strings in the log line, not read from build
         // configuration.
-        MediationUtils.logFromMessages(LogLevel.INFO, LogMessages.STARTMEDIATION, mediation.name, "release".uppercase(), "1.6.0")
+        MediationUtils.logFromMessages(LogLevel.INFO, LogMessages.STARTMEDIATION, mediation.name, "RELEASE", "1.6.0")
         AMediationManager.initializeManager(
             mediation,
             initParameters,
